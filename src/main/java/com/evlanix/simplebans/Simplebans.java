@@ -44,11 +44,11 @@ public class Simplebans extends JavaPlugin{
 
 		setCommandExecutors();
 		PluginDescriptionFile pdfFile = this.getDescription();
-		logger.info(pdfFile.getName() + "has been Enabled");
+		logger.info(pdfFile.getName() + " has been Enabled");
 	}
 	public void onDisable() {
 		PluginDescriptionFile pdfFile = this.getDescription();
-		logger.info(pdfFile.getName() + "has been Disabled");
+		logger.info(pdfFile.getName() + " has been Disabled");
 	}
 
 	public void setCommandExecutors(){
@@ -81,7 +81,7 @@ public class Simplebans extends JavaPlugin{
 					if (target!=null) {
 						target.setBanned(false);
 						sender.sendMessage(ChatColor.GOLD + "[SimpleBans] " + ChatColor.GREEN +"Successfully unbanned: "+target.getDisplayName());
-						getServer().broadcastMessage(ChatColor.GOLD + "[SimpleBans] "+ ChatColor.RED +"Player: "+target.getDisplayName()+"has been unbanned");
+						getServer().broadcastMessage(ChatColor.GOLD + "[SimpleBans] "+ ChatColor.RED +"Player: "+target.getDisplayName()+" has been unbanned");
 					}
 					else if (target==null) {
 						OfflinePlayer target2=Bukkit.getOfflinePlayer(args[0]);
@@ -148,8 +148,8 @@ public class Simplebans extends JavaPlugin{
 		}
 
 
-		// This returns false for every command, including ones that succeeded. Bukkit treats false
-		// as a failed command and echoes the usage text from the plugin description.
-		return false;
+		// A command handled here returns true, so Bukkit does not echo the usage text from the
+		// plugin description. Only a refused /unban returns false above.
+		return true;
 	}	
 }
