@@ -56,7 +56,7 @@ public class Player extends OfflinePlayer implements CommandSender, Entity {
 
 	/** Takes the player offline. */
 	public void kickPlayer(String reason) {
-		server.quit(getName());
 		server.tell("kick " + getName(), reason);
+		server.quit(getName());
 	}
 }
