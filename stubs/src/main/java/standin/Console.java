@@ -26,7 +26,7 @@ public class Console {
 			try {
 				handle(server, line);
 			} catch (Exception e) {
-				server.tell("console", e.getMessage());
+				server.tell("console", e.toString());
 			}
 		}
 		plugin.onDisable();
