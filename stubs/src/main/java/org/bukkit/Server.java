@@ -28,18 +28,22 @@ public class Server {
 
 	/** The console: it has every permission and is op. */
 	public final CommandSender console = new CommandSender() {
+		@Override
 		public void sendMessage(String message) {
 			tell("console", message);
 		}
 
+		@Override
 		public boolean hasPermission(String permission) {
 			return true;
 		}
 
+		@Override
 		public boolean isOp() {
 			return true;
 		}
 
+		@Override
 		public Server getServer() {
 			return Server.this;
 		}
