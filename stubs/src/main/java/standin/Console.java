@@ -62,7 +62,7 @@ public class Console {
 	}
 
 	private static Player online(Server server, String name) {
-		Player player = server.getPlayer(name);
+		Player player = server.getPlayerExact(name);
 		if (player == null) {
 			throw new IllegalArgumentException(name + " is not online");
 		}

@@ -77,7 +77,7 @@ public class Simplebans extends JavaPlugin{
 
 					// An online match is tried first. If it fails, the code falls back to an
 					// offline lookup by the exact name.
-					Player target=sender.getServer().getPlayer(args[0]);
+					Player target=sender.getServer().getPlayerExact(args[0]);
 					if (target!=null) {
 						target.setBanned(false);
 						sender.sendMessage(ChatColor.GOLD + "[SimpleBans] " + ChatColor.GREEN +"Successfully unbanned: "+target.getDisplayName());
@@ -111,7 +111,7 @@ public class Simplebans extends JavaPlugin{
 					sender.sendMessage(ChatColor.GOLD + "[SimpleBans] " +ChatColor.RED + "Error:"+ ChatColor.WHITE +" Please specify player");
 				} else if (args.length==1) {
 
-					Player target=sender.getServer().getPlayer(args[0]);
+					Player target=sender.getServer().getPlayerExact(args[0]);
 					if (target!=null) {
 						// The ban is set before the kick, so the player is already banned when
 						// disconnected.

@@ -65,6 +65,8 @@ class SimplebansTest {
 		assertFalse((online + offline).contains("/bansmite <User>"));
 		assertTrue(banned("bob"));
 		assertTrue(banned("carol"));
+		run("join bobby");
+		assertFalse(run("/bansmite bob").contains("kick bobby"));
 		assertTrue(run("/bansmite dave").contains("Player never Played!"));
 		assertTrue(run("/bansmite").contains("Please specify player"));
 	}

@@ -80,8 +80,23 @@ public class Server {
 	}
 
 	/** The online player with that name, or null. */
-	public Player getPlayer(String name) {
+	public Player getPlayerExact(String name) {
 		return online.get(name);
+	}
+
+	/** The online player with that name, else the one with the shortest name that starts with it, case aside. */
+	public Player getPlayer(String name) {
+		Player found = getPlayerExact(name);
+		if (found != null) {
+			return found;
+		}
+		for (Player player : online.values()) {
+			if (player.getName().toLowerCase().startsWith(name.toLowerCase())
+					&& (found == null || player.getName().length() < found.getName().length())) {
+				found = player;
+			}
+		}
+		return found;
 	}
 
 	public PluginManager getPluginManager() {
