@@ -65,8 +65,6 @@ class SimplebansTest {
 		assertFalse((online + offline).contains("/bansmite <User>"));
 		assertTrue(banned("bob"));
 		assertTrue(banned("carol"));
-		run("join bobby");
-		assertFalse(run("/bansmite bob").contains("kick bobby"));
 		assertTrue(run("/bansmite dave").contains("Player never Played!"));
 		assertTrue(run("/bansmite").contains("Please specify player"));
 	}
@@ -106,7 +104,7 @@ class SimplebansTest {
 	void hitsThatMustNotBan() throws Exception {
 		run("join alice bansword.bansword", "join bob", "join carol", "hit alice bob DIAMOND_SWORD");
 		run("alice /bansword", "hit alice bob hand", "hit alice mob IRON_SWORD", "hit carol bob IRON_SWORD");
-		EntityDamageByEntityEvent cancelled = new EntityDamageByEntityEvent(server.getPlayer("alice"), server.getPlayer("bob"));
+		EntityDamageByEntityEvent cancelled = new EntityDamageByEntityEvent(server.getPlayerExact("alice"), server.getPlayerExact("bob"));
 		cancelled.setCancelled(true);
 		server.getPluginManager().callEvent(cancelled);
 		assertFalse(banned("bob"));

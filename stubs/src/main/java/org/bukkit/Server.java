@@ -84,21 +84,6 @@ public class Server {
 		return online.get(name);
 	}
 
-	/** The online player with that name, else the one with the shortest name that starts with it, case aside. */
-	public Player getPlayer(String name) {
-		Player found = getPlayerExact(name);
-		if (found != null) {
-			return found;
-		}
-		for (Player player : online.values()) {
-			if (player.getName().toLowerCase().startsWith(name.toLowerCase())
-					&& (found == null || player.getName().length() < found.getName().length())) {
-				found = player;
-			}
-		}
-		return found;
-	}
-
 	public PluginManager getPluginManager() {
 		return pluginManager;
 	}
